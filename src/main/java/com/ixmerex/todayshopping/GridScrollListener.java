@@ -1,0 +1,40 @@
+package com.ixmerex.todayshopping;
+
+import android.widget.AbsListView;
+
+final class GridScrollListener implements android.widget.AbsListView.OnScrollListener
+{
+    GridScrollListener(ProductListFragment fragment){
+        this.fragment = fragment;
+    }
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
+    {
+    }
+    /**
+     * The button appears only when scrolling stops past item 20 and is hidden on a fling. Touch
+     * scrolling leaves it as it is.
+     */
+    public final void onScrollStateChanged(AbsListView view, int scrollState)
+    {
+        switch(scrollState)
+        {
+            // 0, 1 and 2 are AbsListView's SCROLL_STATE_IDLE, SCROLL_STATE_TOUCH_SCROLL and
+            // SCROLL_STATE_FLING.
+            case 0:
+                if(view.getFirstVisiblePosition() > 20)
+                    fragment.backToTopButton.setVisibility(0);
+                else
+                    fragment.backToTopButton.setVisibility(8);
+                System.out.println("\u505C\u6B62...");
+                break;
+            case 1:
+                System.out.println("\u6B63\u5728\u6ED1\u52A8...");
+                break;
+            case 2:
+                System.out.println("\u5F00\u59CB\u6EDA\u52A8...");
+                fragment.backToTopButton.setVisibility(8);
+                break;
+        }
+    }
+    final ProductListFragment fragment;
+}

@@ -1,0 +1,4 @@
+package com.ixmerex.todayshopping;
+
+public final class R {
+}
