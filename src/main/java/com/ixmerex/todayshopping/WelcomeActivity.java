@@ -38,7 +38,7 @@ public class WelcomeActivity extends Activity {
 			available = connectivityManager.getActiveNetworkInfo().isAvailable();
 			Toast.makeText(activity, "网络已经打开", Toast.LENGTH_LONG).show();
 			// Runs the network task on its own thread so the UI thread is not blocked.
-			new Thread(new WelcomeNetworkTask(activity)).start();
+			new Thread(new UiPostRunnable(activity)).start();
 		} else {
 			new AlertDialog.Builder(activity).setTitle("没有可用的网络")
 					.setMessage("是否对网络进行设置？")
@@ -47,6 +47,13 @@ public class WelcomeActivity extends Activity {
 			available = true;
 		}
 		return available;
+	}
+
+	/**
+	 * Runs when the splash delay is over.
+	 */
+	final void launchNext() {
+		checkNetwork(this);
 	}
 
 	@Override

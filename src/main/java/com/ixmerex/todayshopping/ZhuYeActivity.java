@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.ixmerex.rjiukuaijiu.util.ModePreferences;
-import com.ixmerex.rjiukuaijiu.util.TabTitles;
+import com.ixmerex.rjiukuaijiu.config.TabTitles;
 import com.ixmerex.rjiukuaijiu.view.PagerSlidingTabStrip;
 
 /**
@@ -101,7 +101,7 @@ public class ZhuYeActivity extends FragmentActivity implements View.OnClickListe
 		case R.id.dropdown:
 			
 			// The offered option is always the opposite of the current title.
-			if(dropdownOpen){
+			if(!dropdownOpen){
 				Drawable iconUp = getResources().getDrawable(R.drawable.title_dropup);
 				iconUp.setBounds(0, 0, iconUp.getMinimumWidth(), iconUp.getMinimumHeight());
 				dropdownTitle.setCompoundDrawables(null, null, iconUp, null);

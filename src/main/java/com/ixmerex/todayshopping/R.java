@@ -1,4 +1,0 @@
-package com.ixmerex.todayshopping;
-
-public final class R {
-}
