@@ -21,7 +21,7 @@ import java.util.List;
  * Stand-in for the deal feed servers api.deals.example and preview.shop.example, which can't be
  * reached here. It answers the app's three feed paths on 127.0.0.1 port 80 from products.tsv
  * beside it, choosing products by each one's category and day, and serves product.png for every
- * product picture. The run's hosts file, stubs/hosts, points both host names at this machine.
+ * product picture. Any other path gets 404 with a JSON error body. The run's hosts file, stubs/hosts, points both host names at this machine.
  */
 public final class FeedServer {
 	private static final Path DIR = Paths.get("stubs", "feed");
@@ -60,11 +60,9 @@ public final class FeedServer {
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
-		exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+		exchange.sendResponseHeaders(body == null ? 404 : 200, 0);
 		try (OutputStream out = exchange.getResponseBody()) {
-			if (body != null) {
-				out.write(body);
-			}
+			out.write(body == null ? "{\"error\":\"no such feed\"}".getBytes(StandardCharsets.UTF_8) : body);
 		}
 	}
 

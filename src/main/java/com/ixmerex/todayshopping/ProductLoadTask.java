@@ -28,8 +28,9 @@ import org.json.JSONObject;
 final class ProductLoadTask extends AsyncTask
 {
     /**
-     * Returns null on an IOException, or when the body is empty, which includes having no network
-     * because no request is made then. Otherwise it returns a list, possibly partial or empty.
+     * Returns null on an IOException, when the body has no "list", or when the body is empty, which
+     * includes having no network because no request is made then. Otherwise it returns a list,
+     * possibly partial or empty.
      */
     private List fetchProducts(String urls[])
     {
@@ -61,9 +62,11 @@ final class ProductLoadTask extends AsyncTask
         try
         {
             list = new ArrayList();
-            // optJSONArray gives null when "list" is absent. The NullPointerException that follows
-            // is caught below, and an empty list is returned.
+            // optJSONArray gives null when "list" is absent. Such a body is a failed load, so null
+            // is returned and the items already shown stay.
             JSONArray jsonArray = (new JSONObject(resultStr)).optJSONArray("list");
+            if(jsonArray == null)
+                return null;
             for(int i = 0; i < jsonArray.length(); i++)
             {
                 JSONObject obj = jsonArray.getJSONObject(i);

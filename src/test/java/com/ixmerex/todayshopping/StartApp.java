@@ -3,6 +3,7 @@ package com.ixmerex.todayshopping;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -12,6 +13,8 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.function.Predicate;
 
 import org.junit.Test;
@@ -24,7 +27,7 @@ import feed.FeedServer;
 
 /**
  * Starts the app as its users do, with Robolectric as the host: it creates MyApplication and the
- * launcher WelcomeActivity, runs the main looper, brings up each activity the app starts, and
+ * manifest's launcher activity, WelcomeActivity, runs the main looper, brings up each activity the app starts, and
  * prints what the home screen shows once its first page has loaded from the feed stand-in.
  * Run it with: mvn -q test -Dtest=StartApp
  */
@@ -34,8 +37,9 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		FeedServer.start();
+		Context app = RuntimeEnvironment.getApplication();
 		ZhuYeActivity home = (ZhuYeActivity) host(
-				Robolectric.buildActivity(WelcomeActivity.class).setup().get(),
+				bringUp(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())),
 				front -> front instanceof ZhuYeActivity && loaded(page((ZhuYeActivity) front, 0)));
 		ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tabs)).getChildAt(0);
 		StringBuilder titles = new StringBuilder("Tabs:");
@@ -54,21 +58,33 @@ public class StartApp {
 
 	/**
 	 * The host's loop: runs the main looper in 100 ms steps and brings up each activity the app
-	 * starts, until done holds for the activity in front (at most 20 s of app time). Returns that
+	 * starts, in the order started, until done holds for the activity in front (at most 20 s of app time). Returns that
 	 * activity.
 	 */
 	static Activity host(Activity front, Predicate<Activity> done) throws Exception {
 		for (int step = 0; step < 200 && !done.test(front); step++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-			if (next != null && next.getComponent() != null) {
-				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-				front = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-						.asSubclass(Activity.class), next).setup().get();
+			// Robolectric hands back the latest start first; they are brought up oldest first.
+			Deque<Intent> started = new ArrayDeque<>();
+			for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;) {
+				started.push(next);
+			}
+			for (Intent next : started) {
+				if (next.getComponent() != null) {
+					front = bringUp(next);
+				}
 			}
 			Thread.sleep(10);
 		}
 		return front;
+	}
+
+	/**
+	 * Creates, starts and resumes the activity that the intent names.
+	 */
+	static Activity bringUp(Intent intent) throws ClassNotFoundException {
+		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+				.asSubclass(Activity.class), intent).setup().get();
 	}
 
 	static ProductListFragment page(ZhuYeActivity home, int position) {
