@@ -21,7 +21,8 @@ import java.util.List;
  * Stand-in for the deal feed servers api.deals.example and preview.shop.example, which can't be
  * reached here. It answers the app's three feed paths on 127.0.0.1 port 80 from products.tsv
  * beside it, choosing products by each one's category and day, and serves product.png for every
- * product picture. Any other path gets 404 with a JSON error body. The run's hosts file, stubs/hosts, points both host names at this machine.
+ * product picture. Any other path gets 404 with a JSON error body. The run's hosts file,
+ * stubs/hosts, points both host names at this machine.
  */
 public final class FeedServer {
 	private static final Path DIR = Paths.get("stubs", "feed");

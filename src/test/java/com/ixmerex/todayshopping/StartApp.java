@@ -3,6 +3,7 @@ package com.ixmerex.todayshopping;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -27,8 +28,9 @@ import feed.FeedServer;
 
 /**
  * Starts the app as its users do, with Robolectric as the host: it creates MyApplication and the
- * manifest's launcher activity, WelcomeActivity, runs the main looper, brings up each activity the app starts, and
- * prints what the home screen shows once its first page has loaded from the feed stand-in.
+ * manifest's launcher activity, WelcomeActivity, runs the main looper, brings up each activity the
+ * app starts, and prints what the home screen shows once its first page has loaded from the feed
+ * stand-in.
  * Run it with: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,15 +60,16 @@ public class StartApp {
 
 	/**
 	 * The host's loop: runs the main looper in 100 ms steps and brings up each activity the app
-	 * starts, in the order started, until done holds for the activity in front (at most 20 s of app time). Returns that
-	 * activity.
+	 * starts, in the order started, until done holds for the activity in front (at most 20 s of app
+	 * time). Returns that activity.
 	 */
 	static Activity host(Activity front, Predicate<Activity> done) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
 		for (int step = 0; step < 200 && !done.test(front); step++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			// Robolectric hands back the latest start first; they are brought up oldest first.
 			Deque<Intent> started = new ArrayDeque<>();
-			for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;) {
+			for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null;) {
 				started.push(next);
 			}
 			for (Intent next : started) {
