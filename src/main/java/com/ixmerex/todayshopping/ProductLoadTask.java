@@ -122,7 +122,7 @@ final class ProductLoadTask extends AsyncTask
         if(result != null)
         {
             fragment.products = result;
-            fragment.adapter.notifyDataSetInvalidated();
+            fragment.adapter.notifyDataSetChanged();
         }
         super.onPostExecute(result);
     }

@@ -44,7 +44,7 @@ public class WelcomeActivity extends Activity {
 					.setMessage("是否对网络进行设置？")
 					.setPositiveButton("是", new WirelessSettingsListener(activity))
 					.setNeutralButton("否", new WelcomeExitListener(activity)).show();
-			available = true;
+			available = false;
 		}
 		return available;
 	}

@@ -56,6 +56,14 @@ public class ProductListTest {
 				& Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 		assertEquals("2.0折", text(item, R.id.discount));
 		assertEquals("月销286件", text(item, R.id.product_sales));
+
+		// A reload hands the grid its products at once and keeps where it was scrolled to.
+		scrollTo(ranking.gridView.a, 20);
+		ranking.loadTask = (ProductLoadTask) new ProductLoadTask(ranking).execute(new String[] {
+				ranking.buildUrl() });
+		StartApp.host(home, front -> StartApp.loaded(ranking));
+		assertEquals(46, ranking.gridView.a.getCount());
+		assertEquals(20, ranking.gridView.a.getFirstVisiblePosition());
 	}
 
 	@Test
