@@ -59,8 +59,7 @@ public class ProductListTest {
 
 		// A reload hands the grid its products at once and keeps where it was scrolled to.
 		scrollTo(ranking.gridView.a, 20);
-		ranking.loadTask = (ProductLoadTask) new ProductLoadTask(ranking).execute(new String[] {
-				ranking.buildUrl() });
+		ranking.onRefresh();
 		StartApp.host(home, front -> StartApp.loaded(ranking));
 		assertEquals(46, ranking.gridView.a.getCount());
 		assertEquals(20, ranking.gridView.a.getFirstVisiblePosition());
