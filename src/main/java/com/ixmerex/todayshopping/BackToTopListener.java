@@ -1,8 +1,6 @@
 package com.ixmerex.todayshopping;
 
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ListView;
 
 final class BackToTopListener implements android.view.View.OnClickListener {
     BackToTopListener(ProductListFragment fragment){
@@ -14,8 +12,8 @@ final class BackToTopListener implements android.view.View.OnClickListener {
      */
     public final void onClick(View view)
     {
-        ((GridView)fragment.gridView.a).setSelection(0);
-        ((ListView)fragment.listView.a).setSelection(0);
+        fragment.gridView.refreshableView.setSelection(0);
+        fragment.listView.refreshableView.setSelection(0);
         fragment.backToTopButton.setVisibility(8);
     }
     final ProductListFragment fragment;

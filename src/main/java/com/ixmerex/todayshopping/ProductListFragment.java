@@ -131,18 +131,18 @@ public final class ProductListFragment extends Fragment implements RefreshCallba
         {
             gridView.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
-            gridView.a(adapter);
-            gridView.a(this);
-            gridView.a(new GridItemClickListener(this));
-            gridView.a(new GridScrollListener(this));
+            gridView.setAdapter(adapter);
+            gridView.setRefreshCallback(this);
+            gridView.setOnItemClickListener(new GridItemClickListener(this));
+            gridView.setOnScrollListener(new GridScrollListener(this));
         } else
         {
             gridView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
-            listView.a(adapter);
-            listView.a(new RefreshListener(this));
-            listView.a(new ListItemClickListener(this));
-            listView.a(new ListScrollListener(this));
+            listView.setAdapter(adapter);
+            listView.setRefreshCallback(new RefreshListener(this));
+            listView.setOnItemClickListener(new ListItemClickListener(this));
+            listView.setOnScrollListener(new ListScrollListener(this));
         }
         return v;
     }

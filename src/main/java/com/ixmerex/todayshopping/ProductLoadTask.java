@@ -116,9 +116,9 @@ final class ProductLoadTask extends AsyncTask
         List result = (List)obj;
         fragment.progressBar.setVisibility(8);
         if(fragment.type == 1)
-            fragment.gridView.o();
+            fragment.gridView.onRefreshComplete();
         else
-            fragment.listView.o();
+            fragment.listView.onRefreshComplete();
         if(result != null)
         {
             fragment.products = result;

@@ -45,10 +45,11 @@ public class ProductListTest {
 		ProductListFragment ranking = StartApp.page(home, 0);
 		StartApp.host(home, front -> StartApp.loaded(StartApp.page(home, 1)));
 		// The ranking holds all 46 products of today, most loved first; page 1 holds category 1.
-		assertEquals(46, ranking.gridView.a.getCount());
-		assertEquals(10, StartApp.page(home, 1).gridView.a.getCount());
+		assertEquals(46, ranking.gridView.refreshableView.getCount());
+		assertEquals(10, StartApp.page(home, 1).gridView.refreshableView.getCount());
 
-		View item = ranking.gridView.a.getAdapter().getView(0, null, ranking.gridView.a);
+		AbsListView grid = ranking.gridView.refreshableView;
+		View item = grid.getAdapter().getView(0, null, grid);
 		assertEquals("坚果混合大礼包", text(item, R.id.product_title));
 		assertEquals("￥15.9", text(item, R.id.product_price));
 		assertEquals("￥79", text(item, R.id.original_price));
@@ -58,11 +59,11 @@ public class ProductListTest {
 		assertEquals("月销286件", text(item, R.id.product_sales));
 
 		// A reload hands the grid its products at once and keeps where it was scrolled to.
-		scrollTo(ranking.gridView.a, 20);
+		scrollTo(ranking.gridView.refreshableView, 20);
 		ranking.onRefresh();
 		StartApp.host(home, front -> StartApp.loaded(ranking));
-		assertEquals(46, ranking.gridView.a.getCount());
-		assertEquals(20, ranking.gridView.a.getFirstVisiblePosition());
+		assertEquals(46, ranking.gridView.refreshableView.getCount());
+		assertEquals(20, ranking.gridView.refreshableView.getFirstVisiblePosition());
 	}
 
 	@Test
@@ -109,7 +110,7 @@ public class ProductListTest {
 	public void gridTapOpensRedirectLinkAndBackToTopPast20() throws Exception {
 		ZhuYeActivity home = openHome();
 		ProductListFragment page = StartApp.page(home, 0);
-		AbsListView grid = page.gridView.a;
+		AbsListView grid = page.gridView.refreshableView;
 		Product product = (Product) grid.getItemAtPosition(3);
 		grid.performItemClick(null, 3, 3);
 		Intent intent = shadowOf(app).getNextStartedActivity();
@@ -127,7 +128,7 @@ public class ProductListTest {
 		ModePreferences.instance.saveMode(app, 2);
 		ZhuYeActivity home = openHome();
 		ProductListFragment page = StartApp.page(home, 0);
-		AbsListView list = page.listView.a;
+		AbsListView list = page.listView.refreshableView;
 		list.performItemClick(null, 0, 0);
 		assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("url")
 				.startsWith("http://redirect.shop.example/goto/item.php?"));
@@ -136,7 +137,7 @@ public class ProductListTest {
 		home.findViewById(R.id.dropdown).performClick();
 		home.findViewById(R.id.dropdown_option).performClick();
 		StartApp.host(home, front -> StartApp.page(home, 0).mode == 2 && StartApp.loaded(StartApp.page(home, 0)));
-		list = StartApp.page(home, 0).listView.a;
+		list = StartApp.page(home, 0).listView.refreshableView;
 		Product product = (Product) list.getItemAtPosition(0);
 		list.performItemClick(null, 0, 0);
 		assertEquals("http://preview.shop.example/jkjby/view/iteminfo.php?id=" + product.getNumIid(),

@@ -50,7 +50,8 @@ public class StartApp {
 		}
 		System.out.println(titles);
 		ProductListFragment page = page(home, 0);
-		AbsListView items = page.type == 1 ? page.gridView.a : page.listView.a;
+		AbsListView items = page.type == 1 ? page.gridView.refreshableView
+				: page.listView.refreshableView;
 		for (int i = 0; i < items.getCount(); i++) {
 			View item = items.getAdapter().getView(i, null, items);
 			System.out.println(((TextView) item.findViewById(R.id.product_title)).getText() + "  "

@@ -73,7 +73,7 @@ public class ZhuYeActivityTest {
 				&& StartApp.loaded(StartApp.page(home, 0)));
 		ProductListFragment page = StartApp.page(home, 0);
 		assertEquals(View.GONE, page.gridView.getVisibility());
-		assertEquals(page.products.size(), page.listView.a.getCount());
+		assertEquals(page.products.size(), page.listView.refreshableView.getCount());
 		assertTrue(page.products.size() > 0);
 
 		ZhuYeActivity restarted = Robolectric.buildActivity(ZhuYeActivity.class).setup().get();

@@ -11,6 +11,6 @@ public class PullToRefreshGridView extends PullToRefreshView<GridView> {
 
 	public PullToRefreshGridView(Context context, AttributeSet attrs) {
 		super(context, attrs, new GridView(context));
-		a.setNumColumns(2);
+		refreshableView.setNumColumns(2);
 	}
 }

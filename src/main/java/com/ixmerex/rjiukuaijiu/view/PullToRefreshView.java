@@ -10,12 +10,12 @@ import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 
 /**
- * Holds a GridView or ListView in a and hands the adapter and listeners on to it. Dragging down
- * while that view is at its top calls the RefreshCallback once; o() ends the refresh, so the next
- * pull calls it again.
+ * Holds a GridView or ListView in refreshableView and hands the adapter and listeners on to it.
+ * Dragging down while that view is at its top calls the RefreshCallback once; onRefreshComplete()
+ * ends the refresh, so the next pull calls it again.
  */
 public abstract class PullToRefreshView<T extends AbsListView> extends FrameLayout {
-	public final T a;
+	public final T refreshableView;
 	private final int touchSlop;
 	private RefreshCallback callback;
 	private boolean refreshing;
@@ -23,31 +23,31 @@ public abstract class PullToRefreshView<T extends AbsListView> extends FrameLayo
 
 	PullToRefreshView(Context context, AttributeSet attrs, T view) {
 		super(context, attrs);
-		a = view;
+		refreshableView = view;
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
-	public final void a(ListAdapter adapter) {
-		a.setAdapter(adapter);
+	public final void setAdapter(ListAdapter adapter) {
+		refreshableView.setAdapter(adapter);
 	}
 
-	public final void a(RefreshCallback callback) {
+	public final void setRefreshCallback(RefreshCallback callback) {
 		this.callback = callback;
 	}
 
-	public final void a(AdapterView.OnItemClickListener listener) {
-		a.setOnItemClickListener(listener);
+	public final void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+		refreshableView.setOnItemClickListener(listener);
 	}
 
-	public final void a(AbsListView.OnScrollListener listener) {
-		a.setOnScrollListener(listener);
+	public final void setOnScrollListener(AbsListView.OnScrollListener listener) {
+		refreshableView.setOnScrollListener(listener);
 	}
 
 	/**
 	 * Ends the refresh that a pull started.
 	 */
-	public final void o() {
+	public final void onRefreshComplete() {
 		refreshing = false;
 	}
 
@@ -64,7 +64,8 @@ public abstract class PullToRefreshView<T extends AbsListView> extends FrameLayo
 	}
 
 	private boolean isAtTop() {
-		return a.getChildCount() == 0
-				|| (a.getFirstVisiblePosition() == 0 && a.getChildAt(0).getTop() >= a.getPaddingTop());
+		return refreshableView.getChildCount() == 0
+				|| (refreshableView.getFirstVisiblePosition() == 0
+						&& refreshableView.getChildAt(0).getTop() >= refreshableView.getPaddingTop());
 	}
 }
