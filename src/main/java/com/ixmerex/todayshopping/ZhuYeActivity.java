@@ -177,10 +177,10 @@ public class ZhuYeActivity extends FragmentActivity implements View.OnClickListe
 				TypedValue.COMPLEX_UNIT_DIP, 4, getResources()
 						.getDisplayMetrics());
 		viewPager.setPageMargin(pageMargin);
-		tabStrip.a(viewPager);
-		tabStrip.a();
-		tabStrip.b();
-		tabStrip.c();
+		tabStrip.setViewPager(viewPager);
+		tabStrip.notifyDataSetChanged();
+		tabStrip.updateTabStyles();
+		tabStrip.scrollToCurrentTab();
 	}
 	
 	@Override

@@ -28,13 +28,13 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	/**
 	 * Binds the pager: a page change marks its tab and scrolls it into view.
 	 */
-	public void a(ViewPager viewPager) {
+	public void setViewPager(ViewPager viewPager) {
 		pager = viewPager;
 		pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
-				b();
-				c();
+				updateTabStyles();
+				scrollToCurrentTab();
 			}
 		});
 	}
@@ -42,7 +42,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	/**
 	 * Builds one tab for each page title of the pager's adapter.
 	 */
-	public void a() {
+	public void notifyDataSetChanged() {
 		tabs.removeAllViews();
 		PagerAdapter adapter = pager.getAdapter();
 		for (int i = 0; i < adapter.getCount(); i++) {
@@ -64,7 +64,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	/**
 	 * Marks the current page's tab.
 	 */
-	public void b() {
+	public void updateTabStyles() {
 		for (int i = 0; i < tabs.getChildCount(); i++) {
 			boolean current = i == pager.getCurrentItem();
 			tabs.getChildAt(i).setSelected(current);
@@ -75,7 +75,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	/**
 	 * Scrolls the current page's tab to the middle of the strip once it is laid out.
 	 */
-	public void c() {
+	public void scrollToCurrentTab() {
 		post(new Runnable() {
 			@Override
 			public void run() {
