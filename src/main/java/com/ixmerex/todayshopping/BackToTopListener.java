@@ -14,7 +14,7 @@ final class BackToTopListener implements android.view.View.OnClickListener {
     {
         fragment.gridView.refreshableView.setSelection(0);
         fragment.listView.refreshableView.setSelection(0);
-        fragment.backToTopButton.setVisibility(8);
+        fragment.backToTopButton.setVisibility(View.GONE);
     }
     final ProductListFragment fragment;
 }

@@ -1,5 +1,6 @@
 package com.ixmerex.todayshopping;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 final class GridScrollListener implements android.widget.AbsListView.OnScrollListener
@@ -18,21 +19,19 @@ final class GridScrollListener implements android.widget.AbsListView.OnScrollLis
     {
         switch(scrollState)
         {
-            // 0, 1 and 2 are AbsListView's SCROLL_STATE_IDLE, SCROLL_STATE_TOUCH_SCROLL and
-            // SCROLL_STATE_FLING.
-            case 0:
+            case SCROLL_STATE_IDLE:
                 if(view.getFirstVisiblePosition() > 20)
-                    fragment.backToTopButton.setVisibility(0);
+                    fragment.backToTopButton.setVisibility(View.VISIBLE);
                 else
-                    fragment.backToTopButton.setVisibility(8);
+                    fragment.backToTopButton.setVisibility(View.GONE);
                 System.out.println("\u505C\u6B62...");
                 break;
-            case 1:
+            case SCROLL_STATE_TOUCH_SCROLL:
                 System.out.println("\u6B63\u5728\u6ED1\u52A8...");
                 break;
-            case 2:
+            case SCROLL_STATE_FLING:
                 System.out.println("\u5F00\u59CB\u6EDA\u52A8...");
-                fragment.backToTopButton.setVisibility(8);
+                fragment.backToTopButton.setVisibility(View.GONE);
                 break;
         }
     }

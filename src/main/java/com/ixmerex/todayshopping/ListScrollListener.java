@@ -1,5 +1,6 @@
 package com.ixmerex.todayshopping;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 final class ListScrollListener implements android.widget.AbsListView.OnScrollListener
@@ -12,26 +13,25 @@ final class ListScrollListener implements android.widget.AbsListView.OnScrollLis
     }
 
     /**
-     * Same as GridScrollListener but with a threshold of 30. The states are 0 idle, 1 touch scroll
-     * and 2 fling.
+     * Same as GridScrollListener but with a threshold of 30.
      */
     public final void onScrollStateChanged(AbsListView view, int scrollState)
     {
         switch(scrollState)
         {
-            case 0:
+            case SCROLL_STATE_IDLE:
                 if(view.getFirstVisiblePosition() > 30)
-                    fragment.backToTopButton.setVisibility(0);
+                    fragment.backToTopButton.setVisibility(View.VISIBLE);
                 else
-                    fragment.backToTopButton.setVisibility(8);
+                    fragment.backToTopButton.setVisibility(View.GONE);
                 System.out.println("\u505C\u6B62...");
                 break;
-            case 1:
+            case SCROLL_STATE_TOUCH_SCROLL:
                 System.out.println("\u6B63\u5728\u6ED1\u52A8...");
                 break;
-            case 2:
+            case SCROLL_STATE_FLING:
                 System.out.println("\u5F00\u59CB\u6EDA\u52A8...");
-                fragment.backToTopButton.setVisibility(8);
+                fragment.backToTopButton.setVisibility(View.GONE);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.ixmerex.todayshopping;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -60,9 +61,8 @@ final class ProductAdapter extends BaseAdapter
         Product item = (Product)fragment.products.get(position);
         viewHolder.title.setText(item.getTitle());
         viewHolder.price.setText((new StringBuilder("\uFFE5")).append(item.getNowPrice()).toString());
-        // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setFlags replaces every other paint flag, and it is
-        // reapplied on each bind.
-        viewHolder.originalPrice.getPaint().setFlags(16);
+        // setFlags replaces every other paint flag, and it is reapplied on each bind.
+        viewHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.originalPrice.setText((new StringBuilder("\uFFE5")).append(item.getOriginPrice()).toString());
         viewHolder.discount.setText((new StringBuilder(String.valueOf(item.getDiscount()))).append("\u6298").toString());
         // nextInt(10)+1 gives 1 to 10, so each tag is picked about half the time. A row can show a

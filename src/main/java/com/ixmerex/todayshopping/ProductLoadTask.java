@@ -1,9 +1,11 @@
 package com.ixmerex.todayshopping;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 
 import com.ixmerex.rjiukuaijiu.model.Product;
 
@@ -36,7 +38,7 @@ final class ProductLoadTask extends AsyncTask
     {
         List list = null;
         String resultStr = "";
-        ConnectivityManager cm = (ConnectivityManager)fragment.getActivity().getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager)fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // Tests isAvailable, not isConnected.
         boolean isConnected = activeNetwork == null ? false : activeNetwork.isAvailable();
@@ -114,7 +116,7 @@ final class ProductLoadTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         List result = (List)obj;
-        fragment.progressBar.setVisibility(8);
+        fragment.progressBar.setVisibility(View.GONE);
         if(fragment.type == 1)
             fragment.gridView.onRefreshComplete();
         else
@@ -130,7 +132,7 @@ final class ProductLoadTask extends AsyncTask
     protected final void onPreExecute()
     {
         // Runs on the UI thread before doInBackground.
-        fragment.progressBar.setVisibility(0);
+        fragment.progressBar.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
     final ProductListFragment fragment;

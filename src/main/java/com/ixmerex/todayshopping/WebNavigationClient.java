@@ -36,7 +36,7 @@ final class WebNavigationClient extends WebViewClient
             view.loadUrl(url);
             return true;
         }
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try
         {
             activity.startActivity(intent);

@@ -1,5 +1,6 @@
 package com.ixmerex.todayshopping;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -17,10 +18,10 @@ final class WebProgressClient extends WebChromeClient
     {
         if(newProgress < 100)
         {
-            activity.progressBar.setVisibility(0);
+            activity.progressBar.setVisibility(View.VISIBLE);
         }
         if(newProgress >= 60){
-            activity.progressBar.setVisibility(8);
+            activity.progressBar.setVisibility(View.GONE);
         }
         super.onProgressChanged(view, newProgress);
     }
