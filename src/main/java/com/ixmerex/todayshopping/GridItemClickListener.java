@@ -18,7 +18,7 @@ final class GridItemClickListener implements android.widget.AdapterView.OnItemCl
         Intent intent = new Intent(fragment.getActivity(), WebViewActivity.class);
         intent.putExtra("type", 1);
         intent.putExtra("title", item.getTitle());
-        intent.putExtra("url", (new StringBuilder("http://redirect.shop.example/goto/item.php?app_id=YOUR_APP_ID&sche=zhidemai_anzhong&app_channel=Android&id=")).append(item.getNumIid()).toString());
+        intent.putExtra("url", "http://redirect.shop.example/goto/item.php?app_id=YOUR_APP_ID&sche=zhidemai_anzhong&app_channel=Android&id=" + item.getNumIid());
         fragment.startActivity(intent);
         // Must follow startActivity, so the slide animation applies to the activity just launched.
         fragment.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);

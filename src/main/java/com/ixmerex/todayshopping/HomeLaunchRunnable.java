@@ -13,7 +13,6 @@ final class HomeLaunchRunnable implements Runnable{
      */
     public final void run() {
         try {
-            Thread thread = new Thread();
             Thread.sleep(500L);
         }
         catch(InterruptedException interruptedexception) {

@@ -22,9 +22,9 @@ final class ListItemClickListener implements android.widget.AdapterView.OnItemCl
         intent.putExtra("type", 1);
         intent.putExtra("title", item.getTitle());
         if(fragment.mode == 1)
-            intent.putExtra("url", (new StringBuilder("http://redirect.shop.example/goto/item.php?app_id=YOUR_APP_ID&sche=zhidemai_anzhong&app_channel=Android&id=")).append(item.getNumIid()).toString());
+            intent.putExtra("url", "http://redirect.shop.example/goto/item.php?app_id=YOUR_APP_ID&sche=zhidemai_anzhong&app_channel=Android&id=" + item.getNumIid());
         else
-            intent.putExtra("url", (new StringBuilder("http://preview.shop.example/jkjby/view/iteminfo.php?id=")).append(item.getNumIid()).toString());
+            intent.putExtra("url", "http://preview.shop.example/jkjby/view/iteminfo.php?id=" + item.getNumIid());
         fragment.startActivity(intent);
         // Must follow startActivity, so the slide animation applies to the new activity.
         fragment.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);

@@ -34,7 +34,7 @@ final class ProductAdapter extends BaseAdapter
     public final long getItemId(int position)
     {
         // Ids are positions, so they are not stable across reloads.
-        return (long)position;
+        return position;
     }
 
     public final View getView(int position, View convertView, ViewGroup viewgroup)
@@ -60,11 +60,11 @@ final class ProductAdapter extends BaseAdapter
         }
         Product item = (Product)fragment.products.get(position);
         viewHolder.title.setText(item.getTitle());
-        viewHolder.price.setText((new StringBuilder("\uFFE5")).append(item.getNowPrice()).toString());
+        viewHolder.price.setText("\uFFE5" + item.getNowPrice());
         // setFlags replaces every other paint flag, and it is reapplied on each bind.
         viewHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        viewHolder.originalPrice.setText((new StringBuilder("\uFFE5")).append(item.getOriginPrice()).toString());
-        viewHolder.discount.setText((new StringBuilder(String.valueOf(item.getDiscount()))).append("\u6298").toString());
+        viewHolder.originalPrice.setText("\uFFE5" + item.getOriginPrice());
+        viewHolder.discount.setText(item.getDiscount() + "\u6298");
         // nextInt(10)+1 gives 1 to 10, so each tag is picked about half the time. A row can show a
         // different tag each time it is rebound.
         if((new Random()).nextInt(10) + 1 > 5)
@@ -74,9 +74,9 @@ final class ProductAdapter extends BaseAdapter
         // Computed as 12 × (start_discount as an int + now_price), then truncated. For example,
         // "3" and "9.9" give 12 × 12.9 = 154.8, shown as 154. Non-numeric values throw
         // NumberFormatException.
-        viewHolder.sales.setText((new StringBuilder("\u6708\u9500")).append((int)(12D * ((double)Integer.valueOf(item.getStartDiscount()).intValue() + Double.valueOf(item.getNowPrice()).doubleValue()))).append("\u4EF6").toString());
+        viewHolder.sales.setText("\u6708\u9500" + (int)(12D * (Integer.parseInt(item.getStartDiscount()) + Double.parseDouble(item.getNowPrice()))) + "\u4EF6");
         // Loads pic_url with "_310x310.jpg" appended.
-        ImageLoader.getInstance().displayImage((new StringBuilder(String.valueOf(item.getPicUrl()))).append("_310x310.jpg").toString(), viewHolder.image);
+        ImageLoader.getInstance().displayImage(item.getPicUrl() + "_310x310.jpg", viewHolder.image);
         return convertView;
     }
 

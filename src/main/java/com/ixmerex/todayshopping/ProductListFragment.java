@@ -74,10 +74,10 @@ public final class ProductListFragment extends Fragment implements RefreshCallba
      */
     final String buildUrl()
     {
-        System.out.println((new StringBuilder("type:")).append(type).toString());
+        System.out.println("type:" + type);
         String param;
         if(mode == 1 )
-            param = TabTitles.categoryIds[position].equals("-1") ? "http://api.deals.example/lws/model/paiming.php?lei=jkj" : (new StringBuilder("http://api.deals.example/lws/api/index.php?control=babynews&model=index3&cid=")).append(TabTitles.categoryIds[position]).toString();
+            param = TabTitles.categoryIds[position].equals("-1") ? "http://api.deals.example/lws/model/paiming.php?lei=jkj" : "http://api.deals.example/lws/api/index.php?control=babynews&model=index3&cid=" + TabTitles.categoryIds[position];
         else
             param = "http://preview.shop.example/jkjby/view/tomorrow_test.php";
         return param;

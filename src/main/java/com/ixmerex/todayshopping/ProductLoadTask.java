@@ -58,7 +58,7 @@ final class ProductLoadTask extends AsyncTask
                 e.printStackTrace();
                 return list;
             }
-        System.out.println((new StringBuilder("parameters:")).append(urls[0]).toString());
+        System.out.println("parameters:" + urls[0]);
         if(resultStr == null || "".equals(resultStr))
             return null;
         try

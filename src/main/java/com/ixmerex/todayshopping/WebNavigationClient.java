@@ -19,7 +19,7 @@ final class WebNavigationClient extends WebViewClient
      */
     public final boolean shouldOverrideUrlLoading(WebView view, String url)
     {
-        System.out.println((new StringBuilder("URL=")).append(url).toString());
+        System.out.println("URL=" + url);
         Uri uri = Uri.parse(url);
         if(uri.getScheme().equals("http") || uri.getScheme().equals("https"))
         {

@@ -31,7 +31,6 @@ public class WelcomeActivity extends Activity {
 	static boolean checkNetwork(WelcomeActivity activity) {
 		ConnectivityManager connectivityManager = (ConnectivityManager) activity
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		connectivityManager.getActiveNetworkInfo();
 		boolean available;
 		// Only a non-null active network counts, and the result then comes from isAvailable().
 		if (connectivityManager.getActiveNetworkInfo() != null) {
