@@ -12,7 +12,7 @@ final class GridItemClickListener implements android.widget.AdapterView.OnItemCl
      * Opens the tapped product in WebViewActivity through the redirect link built from its
      * num_iid. Unlike ListItemClickListener, this ignores mode.
      */
-    public final void onItemClick(AdapterView adapterView, View view, int position, long l)
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id)
     {
         Product item = (Product)adapterView.getItemAtPosition(position);
         Intent intent = new Intent(fragment.getActivity(), WebViewActivity.class);

@@ -15,7 +15,7 @@ final class ListItemClickListener implements android.widget.AdapterView.OnItemCl
      * Mode 1 opens the product through the redirect link, and any other mode opens the preview
      * detail page. Both pass type 1 and the title.
      */
-    public final void onItemClick(AdapterView adapterView, View view, int position, long l)
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id)
     {
         Product item = (Product)adapterView.getItemAtPosition(position);
         Intent intent = new Intent(fragment.getActivity(), WebViewActivity.class);

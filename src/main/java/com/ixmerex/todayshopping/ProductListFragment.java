@@ -75,12 +75,12 @@ public final class ProductListFragment extends Fragment implements RefreshCallba
     final String buildUrl()
     {
         System.out.println("type:" + type);
-        String param;
+        String url;
         if(mode == 1 )
-            param = TabTitles.categoryIds[position].equals("-1") ? "http://api.deals.example/lws/model/paiming.php?lei=jkj" : "http://api.deals.example/lws/api/index.php?control=babynews&model=index3&cid=" + TabTitles.categoryIds[position];
+            url = TabTitles.categoryIds[position].equals("-1") ? "http://api.deals.example/lws/model/paiming.php?lei=jkj" : "http://api.deals.example/lws/api/index.php?control=babynews&model=index3&cid=" + TabTitles.categoryIds[position];
         else
-            param = "http://preview.shop.example/jkjby/view/tomorrow_test.php";
-        return param;
+            url = "http://preview.shop.example/jkjby/view/tomorrow_test.php";
+        return url;
     }
 
     /**
